@@ -100,8 +100,7 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.best6), shadowOf(stores).getTitle());
         assertEquals(app.getString(R.string.best6_pro_play_store_url),
                 shadowOf(menu.get()).getNextStartedActivity().getDataString());
-        stores.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        clickInLatestDialog(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(app.getString(R.string.best6_play_store_url),
                 shadowOf(menu.get()).getNextStartedActivity().getDataString());
 
