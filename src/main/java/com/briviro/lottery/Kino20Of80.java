@@ -214,4 +214,20 @@ public class Kino20Of80 extends ActionBarActivity {
         // Remove the animation.
         overridePendingTransition(0, 0);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (adView != null)
+            adView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the reveal chain and releases the banner once the screen is gone.
+        numberTimer.cancel();
+        if (adView != null)
+            adView.destroy();
+        super.onDestroy();
+    }
 }

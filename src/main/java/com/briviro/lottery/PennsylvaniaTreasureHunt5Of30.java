@@ -160,4 +160,22 @@ public class PennsylvaniaTreasureHunt5Of30 extends ActionBarActivity {
         super.onPause();
         overridePendingTransition(0, 0);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the reveal chain and releases the banner once the screen is gone.
+        numberTimer.cancel();
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -227,4 +227,27 @@ public class SuperEnalotto6Of90 extends ActionBarActivity
         //Disable the transition animation
         overridePendingTransition(0, 0);
     }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+
+        if (adView != null)
+        {
+            adView.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Ends the reveal chain and releases the banner once the screen is gone.
+        numberTimer.cancel();
+        if (adView != null)
+        {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }
