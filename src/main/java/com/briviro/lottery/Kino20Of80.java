@@ -24,7 +24,7 @@ import java.util.Random;
 public class Kino20Of80 extends ActionBarActivity {
 
     TextView kino20Of80BallOne;
-    TextView kino20Of780BallTwo;
+    TextView kino20Of80BallTwo;
     TextView kino20Of80BallThree;
     TextView kino20Of80BallFour;
     TextView kino20Of80BallFive;
@@ -61,7 +61,7 @@ public class Kino20Of80 extends ActionBarActivity {
     public Kino20Of80(){
         // The Ball fields are still null when this runs, so the array holds 20 nulls until
         // onCreate fills each slot from the layout.
-        balls = new TextView[]{kino20Of80BallOne, kino20Of780BallTwo, kino20Of80BallThree, kino20Of80BallFour, kino20Of80BallFive
+        balls = new TextView[]{kino20Of80BallOne, kino20Of80BallTwo, kino20Of80BallThree, kino20Of80BallFour, kino20Of80BallFive
                 , kino20Of80BallSix, kino20Of80BallSeven, kino20Of80BallEight, kino20Of80BallNine, kino20Of80BallTen
                 , kino20Of80BallEleven, kino20Of80BallTwelve, kino20Of80BallThirteen, kino20Of80BallFourteen, kino20Of80BallFifteen
                 , kino20Of80BallSixteen, kino20Of80BallSeventeen, kino20Of80BallEighteen, kino20Of80BallNineteen, kino20Of80BallTwenty};
