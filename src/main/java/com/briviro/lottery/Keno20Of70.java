@@ -155,15 +155,12 @@ public class Keno20Of70 extends ActionBarActivity {
      */
     public void numberAnimator() {
         //  Animates each number
-        ObjectAnimator animator = new ObjectAnimator();
-        animator = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0, 1);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0, 1);
         animator.setDuration(time);
         animator.start();
-        animator = new ObjectAnimator();
         animator = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0, 1);
         animator.setDuration(time);
         animator.start();
-        animator = new ObjectAnimator();
         animator = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0, 360);
         animator.setDuration(time);
         animator.start();

@@ -114,17 +114,14 @@ public class LottoSixOfFortyNine extends ActionBarActivity {
      * Animates balls[numberId], so it must run before numberId is incremented.
      */
     public void numberAnimator() {
-        ObjectAnimator numberAnimator = new ObjectAnimator();
         // Scale from 0 to 1 on both axes plus a full turn, all over time milliseconds so each ball
         // settles before the next appears.
         ObjectAnimator numberAnimator1 = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0f, 1f);
         numberAnimator1.setDuration(time);
         numberAnimator1.start();
-        numberAnimator = new ObjectAnimator();
         ObjectAnimator numberAnimator2 = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0f, 1f);
         numberAnimator2.setDuration(time);
         numberAnimator2.start();
-        numberAnimator = new ObjectAnimator();
         ObjectAnimator numberAnimator3 = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0f, 360f);
         numberAnimator3.setDuration(time);
         numberAnimator3.start();

@@ -104,15 +104,12 @@ public class PennsylvaniaTreasureHunt5Of30 extends ActionBarActivity {
      * Uses the current numberId, so call it before the counter advances.
      */
     public void numberAnimator() {
-        ObjectAnimator numberAnimator = new ObjectAnimator();
         ObjectAnimator numberAnimator1 = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0f, 1f);
         numberAnimator1.setDuration(time);
         numberAnimator1.start();
-        numberAnimator = new ObjectAnimator();
         ObjectAnimator numberAnimator2 = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0f, 1f);
         numberAnimator2.setDuration(time);
         numberAnimator2.start();
-        numberAnimator = new ObjectAnimator();
         ObjectAnimator numberAnimator3 = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0f, 360f);
         numberAnimator3.setDuration(time);
         numberAnimator3.start();

@@ -200,18 +200,15 @@ public class WflClassico10Of20 extends ActionBarActivity
     public void numberAnimator()
     {
         //Animate number balls
-        ObjectAnimator numberScaleX = new ObjectAnimator();
-        numberScaleX = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0, 1);
+        ObjectAnimator numberScaleX = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0, 1);
         numberScaleX.setDuration(time);
         numberScaleX.start();
 
-        ObjectAnimator numberScaleY = new ObjectAnimator();
-        numberScaleY = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0, 1);
+        ObjectAnimator numberScaleY = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0, 1);
         numberScaleY.setDuration(time);
         numberScaleY.start();
 
-        ObjectAnimator numberRotation = new ObjectAnimator();
-        numberRotation = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0, 360);
+        ObjectAnimator numberRotation = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0, 360);
         numberRotation.setDuration(time);
         numberRotation.start();
     }
