@@ -116,15 +116,15 @@ public class LottoSixOfFortyNine extends ActionBarActivity {
     public void numberAnimator() {
         // Scale from 0 to 1 on both axes plus a full turn, all over time milliseconds so each ball
         // settles before the next appears.
-        ObjectAnimator numberAnimator1 = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0f, 1f);
-        numberAnimator1.setDuration(time);
-        numberAnimator1.start();
-        ObjectAnimator numberAnimator2 = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0f, 1f);
-        numberAnimator2.setDuration(time);
-        numberAnimator2.start();
-        ObjectAnimator numberAnimator3 = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0f, 360f);
-        numberAnimator3.setDuration(time);
-        numberAnimator3.start();
+        ObjectAnimator numberScaleX = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0f, 1f);
+        numberScaleX.setDuration(time);
+        numberScaleX.start();
+        ObjectAnimator numberScaleY = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0f, 1f);
+        numberScaleY.setDuration(time);
+        numberScaleY.start();
+        ObjectAnimator numberRotation = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0f, 360f);
+        numberRotation.setDuration(time);
+        numberRotation.start();
     }
 
     /**

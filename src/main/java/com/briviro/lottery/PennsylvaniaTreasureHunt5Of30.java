@@ -104,15 +104,15 @@ public class PennsylvaniaTreasureHunt5Of30 extends ActionBarActivity {
      * Uses the current numberId, so call it before the counter advances.
      */
     public void numberAnimator() {
-        ObjectAnimator numberAnimator1 = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0f, 1f);
-        numberAnimator1.setDuration(time);
-        numberAnimator1.start();
-        ObjectAnimator numberAnimator2 = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0f, 1f);
-        numberAnimator2.setDuration(time);
-        numberAnimator2.start();
-        ObjectAnimator numberAnimator3 = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0f, 360f);
-        numberAnimator3.setDuration(time);
-        numberAnimator3.start();
+        ObjectAnimator numberScaleX = ObjectAnimator.ofFloat(balls[numberId], "scaleX", 0f, 1f);
+        numberScaleX.setDuration(time);
+        numberScaleX.start();
+        ObjectAnimator numberScaleY = ObjectAnimator.ofFloat(balls[numberId], "scaleY", 0f, 1f);
+        numberScaleY.setDuration(time);
+        numberScaleY.start();
+        ObjectAnimator numberRotation = ObjectAnimator.ofFloat(balls[numberId], "rotation", 0f, 360f);
+        numberRotation.setDuration(time);
+        numberRotation.start();
     }
 
     public class NumberTimer extends CountDownTimer {
