@@ -111,7 +111,7 @@ public class Kino20Of80 extends ActionBarActivity {
         balls[19] = (TextView) findViewById(R.id.kino_20_80_ball_twenty);
 
         // All balls start hidden so each one appears only when the timer reaches it.
-        for (int i = 0; i < 20; i ++) {
+        for (int i = 0; i < balls.length; i ++) {
             balls[i].setVisibility(View.GONE);
         }
 
@@ -182,7 +182,7 @@ public class Kino20Of80 extends ActionBarActivity {
         @Override
         public void onFinish() {
             //Animation is started in the Timer class
-            if (numberId < 20) {
+            if (numberId < numbers.length) {
                 balls[numberId].setVisibility(View.VISIBLE);
                 balls[numberId].setText(Integer.toString(numbers[numberId]));
                 numberAnimator();

@@ -76,7 +76,7 @@ public class LottoSixOfFortyFive extends ActionBarActivity {
         balls[4] = (TextView) findViewById(R.id.lotto_6_45_ball_five);
         balls[5] = (TextView) findViewById(R.id.lotto_6_45_ball_six);
 
-        for (int i = 0; i < 6; i ++) {
+        for (int i = 0; i < balls.length; i ++) {
             balls[i].setVisibility(View.GONE);
         }
 
@@ -141,7 +141,7 @@ public class LottoSixOfFortyFive extends ActionBarActivity {
         @Override
         public void onFinish() {
             //Animation is started in the Timer class
-            if (numberId < 6) {
+            if (numberId < numbers.length) {
                 balls[numberId].setVisibility(View.VISIBLE);
                 balls[numberId].setText(Integer.toString(numbers[numberId]));
                 numberAnimator();

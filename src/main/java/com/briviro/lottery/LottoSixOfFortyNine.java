@@ -71,7 +71,7 @@ public class LottoSixOfFortyNine extends ActionBarActivity {
         balls[5] = (TextView)findViewById(R.id.lotto_6_49_ball_six);
 
         // Balls start hidden and are made visible one at a time by NumberTimer.onFinish.
-        for (int i = 0; i<6; i++) {
+        for (int i = 0; i<balls.length; i++) {
             balls[i].setVisibility(View.GONE);
         }
 

@@ -64,8 +64,7 @@ public class PennsylvaniaTreasureHunt5Of30 extends ActionBarActivity {
         balls[3] = (TextView)findViewById(R.id.pennsylvania_treasure_hunt_5_30_ball_four);
         balls[4] = (TextView)findViewById(R.id.pennsylvania_treasure_hunt_5_30_ball_five);
 
-        // The bound 5 must match the balls array length.
-        for (int i = 0; i<5; i++) {
+        for (int i = 0; i<balls.length; i++) {
             balls[i].setVisibility(View.GONE);
         }
 

@@ -87,7 +87,7 @@ public class SuperEnalotto6Of90 extends ActionBarActivity
         balls[5] = (TextView) findViewById(R.id.super_enalotto_6_90_ball_six);
 
         // Balls stay hidden until the timer reveals each one in turn.
-        for (int i = 0; i < 6; ++i)
+        for (int i = 0; i < balls.length; ++i)
         {
             balls[i].setVisibility(View.GONE);
         }
@@ -118,7 +118,7 @@ public class SuperEnalotto6Of90 extends ActionBarActivity
         {
             // numberId runs 0..5 for the six balls; at 6 the chain ends without starting another
             // timer.
-            if (numberId < 6)
+            if (numberId < numbers.length)
             {
                 //Display numbers one by one
                 balls[numberId].setVisibility(View.VISIBLE);

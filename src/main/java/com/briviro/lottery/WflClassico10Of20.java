@@ -97,7 +97,7 @@ public class WflClassico10Of20 extends ActionBarActivity
         balls[9] = (TextView) findViewById(R.id.wfl_classico_10_20_ball_ten);
 
         // Balls stay hidden until the timer reveals each one in turn.
-        for (int i = 0; i < 10; ++i)
+        for (int i = 0; i < balls.length; ++i)
         {
             balls[i].setVisibility(View.GONE);
         }
@@ -128,7 +128,7 @@ public class WflClassico10Of20 extends ActionBarActivity
         {
             // numberId runs 0..9 for the ten balls; at 10 the chain ends without starting another
             // timer.
-            if (numberId < 10)
+            if (numberId < numbers.length)
             {
                 //Display numbers one by one
                 balls[numberId].setVisibility(View.VISIBLE);
